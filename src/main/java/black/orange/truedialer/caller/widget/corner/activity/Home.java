@@ -1,0 +1,75 @@
+package black.orange.truedialer.caller.widget.corner.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.y;
+import android.support.design.widget.TabLayout;
+import android.support.design.widget.ck;
+import android.support.v4.app.by;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+
+import black.orange.truedialer.caller.widget.corner.R;
+import black.orange.truedialer.caller.widget.corner.adapter.AddDeletePagerAdapter;
+
+import com.google.android.gms.ads.AdView;
+
+public class Home extends AppCompatActivity {
+
+  int selectedTab;
+  TabLayout tabLayout;
+  ViewPager viewPager;
+  Toolbar toolbar;
+  by pagerAdapter;
+  private com.google.android.gms.ads.f interstitialAd;
+
+  private void setupAds() {
+    AdView mAdView = (AdView) findViewById(R.id.banner_ad);
+    mAdView.a(new com.google.android.gms.ads.d().a());
+
+    interstitialAd = new com.google.android.gms.ads.f(this);
+    interstitialAd.a(getString(R.string.intrestial));
+    interstitialAd.a(new com.google.android.gms.ads.d().a());
+    interstitialAd.a(new HomeAdListener(this));
+
+  }
+
+  @Override
+  public void onBackPressed() {
+
+    if (interstitialAd.d()) {
+      interstitialAd.f();
+    } else {
+      startActivity(new Intent(this, ExitActivity.class));
+      finish();
+    }
+  }
+
+  @Override
+  protected void onCreate(@y Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.contact_list_activity);
+    setupAds();
+    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    a(toolbar);
+
+    if (getIntent().hasExtra("black.orange.truedialer.caller.widget.corner.constants.TAB_SELECT")) {
+      selectedTab = getIntent().getExtras().getInt("black.orange.truedialer.caller.widget.corner.constants.TAB_SELECT");
+    }
+
+    viewPager = (ViewPager) findViewById(R.id.pager);
+    pagerAdapter = new AddDeletePagerAdapter(j(), this);
+    viewPager.setAdapter(pagerAdapter);
+
+    tabLayout = (TabLayout) findViewById(R.id.main_tab_layout);
+    tabLayout.a(tabLayout.a().d(R.string.orange_tab_add));
+    tabLayout.a(tabLayout.a().d(R.string.orange_tab_delete));
+    tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+    tabLayout.setupWithViewPager(viewPager);
+
+    viewPager.a(new ck(tabLayout));
+    viewPager.setCurrentItem(selectedTab);
+
+  }
+}

@@ -1,0 +1,28 @@
+package black.orange.truedialer.caller.widget.corner.activity;
+
+import android.content.Intent;
+
+class HomeAdListener extends com.google.android.gms.ads.a_2 {
+    final Home home;
+
+    HomeAdListener(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public void a() {
+        Intent i = new Intent(home, ExitActivity.class);
+        home.startActivity(i);
+        home.finish();
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+}

@@ -1,0 +1,4 @@
+package black.orange.truedialer.caller.widget.corner.activity;
+
+public class Placeholder {
+}

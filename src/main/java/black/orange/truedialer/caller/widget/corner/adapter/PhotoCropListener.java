@@ -1,0 +1,40 @@
+package black.orange.truedialer.caller.widget.corner.adapter;
+
+import a.a.a.j;
+
+import black.orange.truedialer.caller.widget.corner.model.Contact;
+import black.orange.truedialer.caller.widget.corner.speeddial.BitmapUtils;
+import black.orange.truedialer.caller.widget.corner.widget.WidgetRefresher;
+
+/**
+ * Receives the color chosen in the settings dialog and applies it to the contact.
+ */
+class PhotoCropListener implements j {
+
+    final PhotoGridAdapter adapter;
+    private final Contact contact;
+    private final PhotoViewHolder viewHolder;
+
+    PhotoCropListener(PhotoGridAdapter adapterRef, Contact contactRef, PhotoViewHolder holderRef) {
+        adapter = adapterRef;
+        contact = contactRef;
+        viewHolder = holderRef;
+    }
+
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(int resultCode, int color) {
+        // Color is set first, since updateAvatar builds the avatar from it.
+        contact.setColor(color);
+        BitmapUtils.updateAvatar(contact);
+        adapter.c(viewHolder.f());
+        // Persists the new color and, through saveContacts, refreshes widgets as well.
+        adapter.saveContacts();
+        WidgetRefresher.refresh(adapter.context);
+    }
+}
