@@ -49,7 +49,7 @@ class AppAdapter extends ArrayAdapter {
             outer.viewHolder = (AppViewHolder) row.getTag();
         }
         AppInfo app = (AppInfo) items.get(position);
-        outer.imageLoader.a(app.getIcon(), outer.viewHolder.icon);
+        outer.imageLoader.displayImage(app.getIcon(), outer.viewHolder.icon);
         outer.viewHolder.name.setText(app.getAppName());
         outer.viewHolder.name.setTextSize(18);
         // slide up when scrolling down, down when scrolling up

@@ -21,8 +21,9 @@ import android.widget.Toast;
 
 import black.orange.truedialer.caller.widget.corner.R;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,8 +57,8 @@ public class ExitActivity extends Activity {
     AppViewHolder viewHolder;
 
     Handler handler = new ExitHandler(this);
-    d_2 imageOptions;
-    protected com.b.a.b.g imageLoader = com.b.a.b.g.a();
+    DisplayImageOptions imageOptions;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     Context context;
 
@@ -186,24 +187,24 @@ public class ExitActivity extends Activity {
         yesButton = (Button) findViewById(R.id.yes);
         yesButton.setOnClickListener(new ExitClickListener(this));
 
-        imageLoader.a(com.b.a.b.h.a(this));
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
-        imageOptions = new f_2()
+        imageOptions = new DisplayImageOptions.Builder()
 
                 // image will be loaded with this stub till main
                 // bitmap is not loaded
-                .b(R.drawable.exit_sample_loading)
+                .showImageOnLoading(R.drawable.exit_sample_loading)
 
                         // in case of URI of empty image will be loaded this
                         // drawable
-                .c(R.drawable.exit_sample_loading)
+                .showImageForEmptyUri(R.drawable.exit_sample_loading)
 
                         // in case some error occurred during requesting image
                         // loading this drawable will be loaded instead of
                         // requested
-                .d(R.drawable.exit_sample_loading).b(true).c(true)
-                .d(true).a(Bitmap.Config.RGB_565)
-                .d();
+                .showImageOnFail(R.drawable.exit_sample_loading).cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
         if (isNetworkAvailable()) {
             new LoadAppsTask(this).execute();

@@ -2,10 +2,10 @@ package black.orange.truedialer.caller.widget.corner.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.ck;
-import android.support.v4.app.by;
+import android.support.design.widget.TabLayout.TabLayoutOnPageChangeListener;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -21,7 +21,7 @@ public class Home extends AppCompatActivity {
   TabLayout tabLayout;
   ViewPager viewPager;
   Toolbar toolbar;
-  by pagerAdapter;
+  FragmentPagerAdapter pagerAdapter;
   private com.google.android.gms.ads.f interstitialAd;
 
   private void setupAds() {
@@ -47,28 +47,28 @@ public class Home extends AppCompatActivity {
   }
 
   @Override
-  protected void onCreate(@y Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.contact_list_activity);
     setupAds();
     toolbar = (Toolbar) findViewById(R.id.toolbar);
-    a(toolbar);
+    setSupportActionBar(toolbar);
 
     if (getIntent().hasExtra("black.orange.truedialer.caller.widget.corner.constants.TAB_SELECT")) {
       selectedTab = getIntent().getExtras().getInt("black.orange.truedialer.caller.widget.corner.constants.TAB_SELECT");
     }
 
     viewPager = (ViewPager) findViewById(R.id.pager);
-    pagerAdapter = new AddDeletePagerAdapter(j(), this);
+    pagerAdapter = new AddDeletePagerAdapter(getSupportFragmentManager(), this);
     viewPager.setAdapter(pagerAdapter);
 
     tabLayout = (TabLayout) findViewById(R.id.main_tab_layout);
-    tabLayout.a(tabLayout.a().d(R.string.orange_tab_add));
-    tabLayout.a(tabLayout.a().d(R.string.orange_tab_delete));
+    tabLayout.addTab(tabLayout.newTab().setText(R.string.orange_tab_add));
+    tabLayout.addTab(tabLayout.newTab().setText(R.string.orange_tab_delete));
     tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     tabLayout.setupWithViewPager(viewPager);
 
-    viewPager.a(new ck(tabLayout));
+    viewPager.addOnPageChangeListener(new TabLayoutOnPageChangeListener(tabLayout));
     viewPager.setCurrentItem(selectedTab);
 
   }

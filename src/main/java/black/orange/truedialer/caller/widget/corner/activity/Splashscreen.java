@@ -44,11 +44,11 @@ public class Splashscreen extends Activity {
   }
 
   public boolean checkPermissions() {
-    int permissionCall = android.support.v4.content.h.b(this, Manifest.permission.CALL_PHONE);
-    int permissionContact = android.support.v4.content.h.b(this, Manifest.permission.READ_CONTACTS);
-    int permissionWrite = android.support.v4.content.h.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    int permissionRead = android.support.v4.content.h.b(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-    int permissionCamera = android.support.v4.content.h.b(this, Manifest.permission.CAMERA);
+    int permissionCall = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
+    int permissionContact = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
+    int permissionWrite = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    int permissionRead = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+    int permissionCamera = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
     List<String> listPermissionsNeeded = new ArrayList<>();
     if (permissionCall != PackageManager.PERMISSION_GRANTED) {
       listPermissionsNeeded.add(Manifest.permission.CALL_PHONE);
@@ -66,7 +66,7 @@ public class Splashscreen extends Activity {
       listPermissionsNeeded.add(Manifest.permission.CAMERA);
     }
     if (!listPermissionsNeeded.isEmpty()) {
-      android.support.v4.app.m.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSION_REQUEST_CODE);
+      android.support.v4.app.ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSION_REQUEST_CODE);
       return false;
     }
     return true;
@@ -110,11 +110,11 @@ public class Splashscreen extends Activity {
             loadAdAndStart();
             Toast.makeText(this, "Please wait App Start...", Toast.LENGTH_LONG).show();
           } else {
-            if (android.support.v4.app.m.a(this, Manifest.permission.CALL_PHONE)
-                    || android.support.v4.app.m.a(this, Manifest.permission.READ_CONTACTS)
-                    || android.support.v4.app.m.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    || android.support.v4.app.m.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    || android.support.v4.app.m.a(this, Manifest.permission.CAMERA)) {
+            if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)
+                    || android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)
+                    || android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    || android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    || android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
               showRationale("Storage Permission required for this app", new PermissionDialogListener(this));
             } else {
               Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();

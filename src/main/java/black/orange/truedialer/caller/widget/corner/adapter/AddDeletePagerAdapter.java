@@ -3,7 +3,7 @@ package black.orange.truedialer.caller.widget.corner.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.by;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import black.orange.truedialer.caller.widget.corner.R;
 import black.orange.truedialer.caller.widget.corner.fragments.ContactsFragment;
@@ -12,7 +12,7 @@ import black.orange.truedialer.caller.widget.corner.fragments.FastCallsFragment;
 /**
  * Two pages: position 0 adds contacts, position 1 lists stored ones.
  */
-public class AddDeletePagerAdapter extends by{
+public class AddDeletePagerAdapter extends FragmentPagerAdapter{
 	Context context;
 
 
@@ -23,7 +23,7 @@ public class AddDeletePagerAdapter extends by{
 	}
 
 	@Override
-	public Fragment a(int position){
+	public Fragment getItem(int position){
 		switch (position) {
 		case 0:
 
@@ -41,13 +41,13 @@ public class AddDeletePagerAdapter extends by{
 	}
 
 	@Override
-	public int b(){
+	public int getCount(){
 
 		return 2; 
 	}
 	
 	@Override
-	    public CharSequence c(int position) {
+	    public CharSequence getPageTitle(int position) {
 	 // Any other position gets a single space as its title.
 	 String str = " ";
 	 switch (position) {

@@ -59,7 +59,7 @@ SpeedCallDatabase   contactStore;
 
     public void insertContact(int position, Contact item) {
         contacts.add(position, item);
-        d(position);
+        notifyItemInserted(position);
     }
 
     @Override
@@ -86,7 +86,11 @@ SpeedCallDatabase   contactStore;
     public void moveItem(int fromPosition, int toPosition) {
         Contact item = (Contact) contacts.remove(fromPosition);
         contacts.add(toPosition, item);
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
+    public void refreshView() {
+        notifyDataSetChanged();
     }
 
     public Contact getContact(int position) {
@@ -95,13 +99,13 @@ SpeedCallDatabase   contactStore;
 
     public Contact removeContact(int position) {
         Contact ct = (Contact) contacts.remove(position);
-        e(position);
+        notifyItemRemoved(position);
         return ct;
     }
 
     void onContactClicked(Contact contact) {
         // A contact with several numbers must have one chosen before it can be saved.
-        if (contact.getNumbers().size() > 1) {
+        if (contact.getPhoneNumbers().size() > 1) {
             showNumberDialog(contact);
         } else {
             addContact(contact);
@@ -111,15 +115,15 @@ SpeedCallDatabase   contactStore;
     void addContact(Contact contact) {
         // Duplicates are detected by phone number against everything stored, not by contact
         // identity.
-        if (SpeedCallGroups.containsPhone(contactStore.readAll(), contact.getPhone())) {
+        if (SpeedCallGroups.containsPhone(contactStore.getAllContacts(), contact.getPhoneNumber())) {
             Toast.makeText(context, R.string.orange_contact_already_exists, Toast.LENGTH_SHORT).show();
         } else {
             // A color of 0 means no color was chosen, so the existing avatar is kept.
             if (contact.getColor() != 0) {
-                contact.setAvatar(BitmapUtils.colorAvatar(contact.getName(), contact.getColor()));
+                contact.setDrawable(BitmapUtils.getLetterDrawable(contact.getName(), contact.getColor()));
             }
-            BitmapUtils.saveAvatar(contact);
-            contactStore.save(contact);
+            BitmapUtils.setCroppedPhoto(contact);
+            contactStore.insertContact(contact);
             // Widgets are refreshed only after the save, so they read the new entry.
             WidgetRefresher.refresh(context);
             Toast.makeText(context, String.format(context.getResources().getString(R.string.orange_contact_added), contact.getName()), Toast.LENGTH_SHORT).show();
@@ -167,7 +171,7 @@ SpeedCallDatabase   contactStore;
         ((TextView) dialog.findViewById(R.id.dialog_numbers_message)).setText(R.string.orange_dialog_numbers);
 
         ListView listView = (ListView) dialog.findViewById(R.id.list_of_numbers);
-        listView.setAdapter(new ArrayAdapter(context, R.layout.dialog_numbers_list_item, R.id.text1, contact.getNumbers()));
+        listView.setAdapter(new ArrayAdapter(context, R.layout.dialog_numbers_list_item, R.id.text1, contact.getPhoneNumbers()));
 
         listView.setOnItemClickListener(new NumberPickListener(this, contact, dialog));
 

@@ -10,7 +10,7 @@ import black.orange.truedialer.caller.widget.corner.R;
 import black.orange.truedialer.caller.widget.corner.listener.SelectionListener;
 import black.orange.truedialer.caller.widget.corner.model.Contact;
 
-import com.c.a.ai;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid cell for a pickable contact; forwards clicks and long clicks to the listener with its
@@ -54,18 +54,18 @@ public class ContactViewHolder extends RecyclerView.ViewHolder
         nameView.setText(contact.getName());
 
         // Several numbers show a count instead of one number, since none is chosen yet.
-        if (contact.getNumbers().size() > 1) {
-            phoneView.setText(formatCount(contact.getNumbers().size()));
+        if (contact.getPhoneNumbers().size() > 1) {
+            phoneView.setText(formatCount(contact.getPhoneNumbers().size()));
         } else {
-            phoneView.setText(contact.getPhone());
+            phoneView.setText(contact.getPhoneNumber());
         }
 
-        if (contact.getPhotoUri() != null) {
-            ai.a(avatarView.getContext())
-                    .a(contact.getPhotoUri())
-                    .a(avatarView);
+        if (contact.getPhoto() != null) {
+            Picasso.with(avatarView.getContext())
+                    .load(contact.getPhoto())
+                    .into(avatarView);
         } else {
-            avatarView.setImageDrawable(contact.getAvatar());
+            avatarView.setImageDrawable(contact.getDrawable());
         }
     }
 
@@ -81,12 +81,12 @@ public class ContactViewHolder extends RecyclerView.ViewHolder
     @Override
     public void onClick(View view) {
         // setListener must have been called before any click, or this throws.
-        listener.onSelect(view, f(), false);
+        listener.onSelect(view, getAdapterPosition(), false);
     }
 
     @Override
     public boolean onLongClick(View view) {
-        listener.onSelect(view, f(), true);
+        listener.onSelect(view, getAdapterPosition(), true);
 
         // Returning true consumes the long click so a normal click does not follow.
         return true;

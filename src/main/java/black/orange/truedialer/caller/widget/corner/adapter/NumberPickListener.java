@@ -25,7 +25,7 @@ class NumberPickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int which, long id) {
         // setNumber is applied before addContact, so the duplicate check and save use the chosen
         // number.
-        contact.setNumber((String) contact.getNumbers().get(which));
+        contact.setPhoneNumber((String) contact.getPhoneNumbers().get(which));
         dialog.dismiss();
 
         adapter.addContact(contact);

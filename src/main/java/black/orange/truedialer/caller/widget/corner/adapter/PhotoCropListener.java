@@ -31,8 +31,8 @@ class PhotoCropListener implements j {
     public void a(int resultCode, int color) {
         // Color is set first, since updateAvatar builds the avatar from it.
         contact.setColor(color);
-        BitmapUtils.updateAvatar(contact);
-        adapter.c(viewHolder.f());
+        BitmapUtils.updatePhoto(contact);
+        adapter.notifyItemChanged(viewHolder.getAdapterPosition());
         // Persists the new color and, through saveContacts, refreshes widgets as well.
         adapter.saveContacts();
         WidgetRefresher.refresh(adapter.context);

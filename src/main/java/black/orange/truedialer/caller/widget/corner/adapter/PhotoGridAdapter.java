@@ -50,7 +50,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 
     public PhotoGridAdapter(Context context, Fragment fragment, FloatingActionButton fab) {
         contactStore = new SpeedCallDatabase(context);
-        contacts = new LinkedList(contactStore.readAll());
+        contacts = new LinkedList(contactStore.getAllContacts());
 
         this.context = context;
         this.fragment = fragment;
@@ -86,26 +86,26 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 
     void showPhotoMenu(View view, Contact contact, final PhotoViewHolder holder) {
         PopupMenu menu = new PopupMenu(context, view);
-        menu.b(R.menu.menu_edit_photo);
+        menu.inflate(R.menu.menu_edit_photo);
         menu.setOnMenuItemClickListener(new PhotoMenuListener(this, holder, contact));
 
         // Which menu item is disabled depends on whether the contact has a photo
-        if (contact.getPhotoUri() == null && contact.getPhotoType() != 1)
-            menu.c().getItem(3).setEnabled(false);
-        else menu.c().getItem(0).setEnabled(false);
-        menu.e();
+        if (contact.getPhoto() == null && contact.getFromGallery() != 1)
+            menu.getMenu().getItem(3).setEnabled(false);
+        else menu.getMenu().getItem(0).setEnabled(false);
+        menu.show();
 
     }
 
     void resetPhoto(Contact contact, PhotoViewHolder holder) {
-        contact.setPhotoUri(null);
+        contact.setPhoto(null);
         // Type 0 makes bind skip the stored photo bytes and fall back to a generated avatar.
-        contact.setPhotoType(0);
+        contact.setFromGallery(0);
         if (contact.getColor() == 0) {
-            contact.setAvatar(BitmapUtils.defaultAvatar());
+            contact.setDrawable(BitmapUtils.getLetterDrawable(contact.getName()));
         }
-        BitmapUtils.updateAvatar(contact);
-        c(holder.f());
+        BitmapUtils.updatePhoto(contact);
+        notifyItemChanged(holder.getAdapterPosition());
         // saveContacts already refreshes widgets, so the next refresh repeats it.
         saveContacts();
         WidgetRefresher.refresh(context);
@@ -115,8 +115,8 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
         // Index is read before removal so the right row is notified.
         int index = contacts.indexOf(contact);
         contacts.remove(contact);
-        a(index, this.contacts.size());
-        e(index);
+        notifyItemRangeChanged(index, this.contacts.size());
+        notifyItemRemoved(index);
 
     }
 
@@ -124,14 +124,14 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
         if (fab != null) {
             // The button is shown only while some contact is selected.
             if (contacts.size() == 0) {
-                fab.b();
-            } else fab.a();
+                fab.hide();
+            } else fab.show();
         }
     }
 
     void changePhoto(Contact contact, PhotoViewHolder holder) {
         SettingsDialog dialog = new SettingsDialog(context);
-        dialog.show(contact, new PhotoCropListener(this, contact, holder));
+        dialog.showColorPicker(contact, new PhotoCropListener(this, contact, holder));
     }
 
     private static Uri createImageUri() {
@@ -178,7 +178,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
         Contact item = getContact(fromPosition);
         contacts.remove(fromPosition);
         contacts.add(toPosition, item);
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     public Contact getContact(int position) {
@@ -187,17 +187,21 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 
     public void saveContacts() {
         // Saving rewrites the whole store so its order follows the in-memory list after moves.
-        contactStore.clearAll();
+        contactStore.deleteAll();
         for (Object o : contacts) {
             Contact c = (Contact) o;
-            contactStore.save(c);
+            contactStore.insertContact(c);
         }
         WidgetRefresher.refresh(context);
     }
 
+    public void refreshView() {
+        notifyDataSetChanged();
+    }
+
     public void reloadContacts() {
         // Replaces the list without notifying, so callers must refresh the view themselves.
-        contacts = new LinkedList(contactStore.readAll());
+        contacts = new LinkedList(contactStore.getAllContacts());
     }
 
     public void pickFromGallery() {

@@ -25,7 +25,7 @@ class PhotoMenuListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         // Position is stored before any action, because gallery and camera results come back later
         // and need it.
-        adapter.pendingPosition = viewHolder.f();
+        adapter.pendingPosition = viewHolder.getAdapterPosition();
         switch (item.getItemId()) {
             case R.id.change_color:
                 adapter.changePhoto(contact, viewHolder);

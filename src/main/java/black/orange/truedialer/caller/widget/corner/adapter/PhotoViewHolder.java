@@ -12,7 +12,7 @@ import black.orange.truedialer.caller.widget.corner.listener.SelectionListener;
 import black.orange.truedialer.caller.widget.corner.model.Contact;
 import black.orange.truedialer.caller.widget.corner.speeddial.BitmapUtils;
 
-import com.c.a.ai;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid cell for a stored contact, with checkbox, edit button and avatar.
@@ -60,7 +60,7 @@ public class PhotoViewHolder extends RecyclerView.ViewHolder
      */
     public void bind(Contact contact) {
         nameView.setText(contact.getName());
-        phoneView.setText(contact.getPhone());
+        phoneView.setText(contact.getPhoneNumber());
         if (contact.isSelected()) {
             // The checkbox icon is reset on every bind because recycled cells keep the previous
             // contact's state.
@@ -68,29 +68,29 @@ public class PhotoViewHolder extends RecyclerView.ViewHolder
         } else {
             checkBox.setImageResource(R.drawable.ic_check_box_outline_blank);
         }
-        if (contact.getPhotoUri() != null) {
-            ai.a(avatarView.getContext())
-                    .a(contact.getPhotoUri())
-                    .a(avatarView);
-        } else if (contact.getPhotoBytes() != null && contact.getPhotoType() == 1) {
-            avatarView.setImageBitmap(BitmapFactory.decodeByteArray(contact.getPhotoBytes(), 0, contact.getPhotoBytes().length));
+        if (contact.getPhoto() != null) {
+            Picasso.with(avatarView.getContext())
+                    .load(contact.getPhoto())
+                    .into(avatarView);
+        } else if (contact.getImageData() != null && contact.getFromGallery() == 1) {
+            avatarView.setImageBitmap(BitmapFactory.decodeByteArray(contact.getImageData(), 0, contact.getImageData().length));
         } else {
             // A color of 0 means none was chosen, so the avatar comes from the name alone.
             if (contact.getColor() != 0) {
-                avatarView.setImageDrawable(BitmapUtils.colorAvatar(contact.getName(), contact.getColor()));
-            } else avatarView.setImageDrawable(BitmapUtils.nameAvatar(contact.getName()));
+                avatarView.setImageDrawable(BitmapUtils.getLetterDrawable(contact.getName(), contact.getColor()));
+            } else avatarView.setImageDrawable(BitmapUtils.getLetterDrawable(contact.getName()));
         }
     }
 
     @Override
     public void onClick(View view) {
         // Reports the current adapter position so it stays right after moves.
-        listener.onSelect(view, f(), false);
+        listener.onSelect(view, getAdapterPosition(), false);
     }
 
     @Override
     public boolean onLongClick(View view) {
-        listener.onSelect(view, f(), true);
+        listener.onSelect(view, getAdapterPosition(), true);
         // Consumed so no short click follows; SelectToggleListener ignores long clicks.
         return true;
     }

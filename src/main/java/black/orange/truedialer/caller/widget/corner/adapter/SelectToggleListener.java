@@ -33,7 +33,7 @@ class SelectToggleListener implements SelectionListener {
                 adapter.selectedContacts.add(contact);
             }
             // Only this row is redrawn to update its checkbox.
-            adapter.c(viewHolder.f());
+            adapter.notifyItemChanged(viewHolder.getAdapterPosition());
             adapter.updateFab(adapter.selectedContacts);
         }
     }

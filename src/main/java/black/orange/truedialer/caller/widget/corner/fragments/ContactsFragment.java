@@ -26,7 +26,7 @@ import android.view.ViewGroup;
 import black.orange.truedialer.caller.widget.corner.R;
 import black.orange.truedialer.caller.widget.corner.adapter.ContactGridAdapter;
 import black.orange.truedialer.caller.widget.corner.constants.RequestCodes;
-import black.orange.truedialer.caller.widget.corner.models.Contact;
+import black.orange.truedialer.caller.widget.corner.model.Contact;
 import black.orange.truedialer.caller.widget.corner.speeddial.BitmapUtils;
 import black.orange.truedialer.caller.widget.corner.speeddial.SettingsDialog;
 import black.orange.truedialer.caller.widget.corner.speeddial.SpeedCallGroups;
@@ -58,7 +58,7 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.contacts_fragment, container, false);
-        f(true);
+        setHasOptionsMenu(true);
 
         bindViews(root);
 
@@ -71,7 +71,7 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
 
         // Any column count set here is overwritten only by code that calls setLayoutManager again;
         // this fragment keeps two columns.
-        layoutManager = new GridLayoutManager(r(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         setupContacts();
     }
@@ -83,7 +83,7 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
     public List loadContacts()
     {
         List contacts = new ArrayList();
-        Cursor contactCursor = r().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, ContactsContract.Contacts.DISPLAY_NAME + " ASC");
+        Cursor contactCursor = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, ContactsContract.Contacts.DISPLAY_NAME + " ASC");
         if (contactCursor != null) {
             while(contactCursor.moveToNext())
             {
@@ -93,21 +93,21 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
                 String phone = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 String photoUri = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI));
 
-                contact.setId(contactId);
+                contact.setKey(contactId);
                 contact.setName(contactName);
-                contact.setNumber(phone);
+                contact.setPhoneNumber(phone);
                 // The color is picked before the avatar so the generated avatar uses that same
                 // color.
-                contact.setColor(BitmapUtils.generateColor());
+                contact.setColor(BitmapUtils.getDefaultColor());
                 //if contact has photo, set it
                 if (photoUri != null)
                 {
-                    contact.setPhotoUri(photoUri);
+                    contact.setPhoto(photoUri);
                 }
                 //otherwise set a generated photo according to contacts name
                 else
                 {
-                    contact.setPhoto(BitmapUtils.createAvatar(contactName, contact.getColor()));
+                    contact.setDrawable(BitmapUtils.getLetterDrawable(contactName, contact.getColor()));
                 }
                 contacts.add(contact);
             }
@@ -115,7 +115,7 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
         }
         // The rows are read by display name in ascending order, but sortContacts decides the final
         // order that gets returned.
-        return SpeedCallGroups.sortContacts(contacts);
+        return SpeedCallGroups.groupContacts(contacts);
     }
 
     /**
@@ -128,7 +128,7 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             //request contacts and call permissions if read contacts is not granted
-            if (r().checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
+            if (getActivity().checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
             {
                 // Both permissions are requested together, so grantResults index 0 is
                 // READ_CONTACTS and index 1 is CALL_PHONE. PermissionDialogListener depends on
@@ -139,14 +139,14 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
             {
                 contacts = loadContacts();
 
-                contactsAdapter = new ContactGridAdapter(contacts, r());
+                contactsAdapter = new ContactGridAdapter(contacts, getActivity());
                 recyclerView.setAdapter(contactsAdapter);
             }
         } else
         {
             contacts = loadContacts();
 
-            contactsAdapter = new ContactGridAdapter(contacts, r());
+            contactsAdapter = new ContactGridAdapter(contacts, getActivity());
             recyclerView.setAdapter(contactsAdapter);
         }
     }
@@ -191,7 +191,7 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
                 {
                     //explain and offer to grant again
                     listener = new PermissionDialogListener(this);
-                    SettingsDialog.showDialog(q(), R.string.orange_permissions_dialog, listener);
+                    SettingsDialog.showMessageDialog(getContext(), R.string.orange_permissions_dialog, listener);
                 }
                 break;
             case RequestCodes.readContactsPermissionRequest:
@@ -202,7 +202,7 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
                 } else
                 {
                     //show info message for denied user
-                    SettingsDialog.showToast(q(), R.string.orange_permissions_toast);
+                    SettingsDialog.openAppSettings(getContext(), R.string.orange_permissions_toast);
                 }
                 break;
             case RequestCodes.callPhonePermissionRequest:
@@ -213,18 +213,18 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
                 } else
                 {
                     //show info message for denied user
-                    SettingsDialog.showToast(q(), R.string.orange_permissions_toast);
+                    SettingsDialog.openAppSettings(getContext(), R.string.orange_permissions_toast);
                 }
                 break;
             default:
                 //show info message for denied user
-                SettingsDialog.showToast(q(), R.string.orange_permissions_toast);
+                SettingsDialog.openAppSettings(getContext(), R.string.orange_permissions_toast);
         }
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -272,19 +272,19 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
         //re-apply the current search filter
         if (searchView.getQuery() != null)
         {
-            a_(searchView.getQuery().toString());
+            onQueryTextChange(searchView.getQuery().toString());
         }
 
         Bundle bundle = new Bundle();
         // The scroll state is saved before refreshView and restored afterwards, so the grid does
         // not jump back to the top.
-        bundle.putParcelable(recyclerScrollPositionKey, recyclerView.getLayoutManager().f());
+        bundle.putParcelable(recyclerScrollPositionKey, recyclerView.getLayoutManager().onSaveInstanceState());
         for (Contact contact : (List<Contact>)contacts)
         {
-            if (contact.getPhoto() == null)
+            if (contact.getDrawable() == null)
             {
                 // This overload takes only the name, unlike the colored call in loadContacts.
-                contact.setPhoto(BitmapUtils.createAvatar(contact.getName()));
+                contact.setDrawable(BitmapUtils.getLetterDrawable(contact.getName()));
             }
         }
         contactsAdapter.refreshView();
@@ -292,7 +292,7 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = true;
 
         switch (item.getItemId()) {
@@ -301,7 +301,7 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
                 break;
             case R.id.action_rate:
                 //go to play market for rate
-                Uri uri = Uri.parse("market://details?id=" + q().getPackageName());
+                Uri uri = Uri.parse("market://details?id=" + getContext().getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 try
                 {
@@ -311,11 +311,11 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
                 {
                     //if play market is not available, go to web version
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("http://play.google.com/store/apps/details?id=" + q().getPackageName())));
+                                    Uri.parse("http://play.google.com/store/apps/details?id=" + getContext().getPackageName())));
                 }
                 break;
             default:
-                handled = super.a(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
 
@@ -324,12 +324,12 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean onQueryTextSubmit(String s) {
         return false;
     }
 
     @Override
-    public boolean a_(String s) {
+    public boolean onQueryTextChange(String s) {
         try {
             // If contacts is null because permission was never granted, the exception is swallowed
             // and the previous filtered list, possibly null, is passed on.

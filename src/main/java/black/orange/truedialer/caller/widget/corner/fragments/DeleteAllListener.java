@@ -26,6 +26,6 @@ class DeleteAllListener implements DialogInterface.OnClickListener
         fragment.adapter.refreshView();
         fragment.adapter.clearSelection();
         //refresh widget if necessary
-        WidgetRefresher.refresh(fragment.q());
+        WidgetRefresher.refresh(fragment.getContext());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import black.orange.truedialer.caller.widget.corner.R;
-import black.orange.truedialer.caller.widget.corner.models.Contact;
+import black.orange.truedialer.caller.widget.corner.model.Contact;
 import black.orange.truedialer.caller.widget.corner.widget.WidgetRefresher;
 
 import java.util.List;
@@ -40,12 +40,12 @@ class DeleteSelectedListener implements View.OnClickListener
             //update view model
             fragment.adapter.clearSelection();
             //refresh widget if necessary
-            WidgetRefresher.refresh(fragment.q());
+            WidgetRefresher.refresh(fragment.getContext());
         }
         //if nothing is selected
         else
         {
-            Toast.makeText(fragment.r(), R.string.orange_nothing_is_chosen, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), R.string.orange_nothing_is_chosen, Toast.LENGTH_SHORT).show();
         }
     }
 }

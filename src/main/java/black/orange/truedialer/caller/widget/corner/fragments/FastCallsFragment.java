@@ -27,7 +27,7 @@ import black.orange.truedialer.caller.widget.corner.R;
 import black.orange.truedialer.caller.widget.corner.adapter.PhotoGridAdapter;
 import black.orange.truedialer.caller.widget.corner.constants.PrefKeys;
 import black.orange.truedialer.caller.widget.corner.constants.RequestCodes;
-import black.orange.truedialer.caller.widget.corner.models.Contact;
+import black.orange.truedialer.caller.widget.corner.model.Contact;
 import black.orange.truedialer.caller.widget.corner.speeddial.BitmapUtils;
 import black.orange.truedialer.caller.widget.corner.speeddial.SettingsDialog;
 import black.orange.truedialer.caller.widget.corner.speeddial.SpeedCallDatabase;
@@ -60,30 +60,30 @@ public class FastCallsFragment extends Fragment
 
     void applyPreferences()
     {
-        preferences = PreferenceManager.getDefaultSharedPreferences(q());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Defaults are 3 columns and transparency level 50 when nothing has been saved yet.
         int numColumns = preferences.contains(PrefKeys.numColumns) ? preferences.getInt(PrefKeys.numColumns, 3) : 3;
         int levelTransparency = preferences.contains(PrefKeys.transparencyLevel) ? preferences.getInt(PrefKeys.transparencyLevel, 50) : 50;
 
         //apply transparency level
-        previewContainer.setBackgroundColor(BitmapUtils.transparencyColor(levelTransparency));
+        previewContainer.setBackgroundColor(BitmapUtils.transparencyToColor(levelTransparency));
         //apply num columns
-        layoutManager = new GridLayoutManager(q(), numColumns);
+        layoutManager = new GridLayoutManager(getContext(), numColumns);
         recyclerView.setLayoutManager(layoutManager);
     }
 
     private void confirmDeleteAll()
     {
-        if (selection.getAll().size() > 0)
+        if (selection.getAllContacts().size() > 0)
         {
-            new AlertDialog.Builder(q()).b(R.string.orange_delete_all_confirm_message)
-                    .c(R.string.orange_cancel, new DismissListener(this))
-                    .a(R.string.orange_delet_all_btn, new DeleteAllListener(this))
-                    .c();
+            new AlertDialog.Builder(getContext()).setMessage(R.string.orange_delete_all_confirm_message)
+                    .setNegativeButton(R.string.orange_cancel, new DismissListener(this))
+                    .setPositiveButton(R.string.orange_delet_all_btn, new DeleteAllListener(this))
+                    .show();
         }
         else
         {
-            Toast.makeText(q(), R.string.orange_delete_all_renouncment_message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.orange_delete_all_renouncment_message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -91,8 +91,8 @@ public class FastCallsFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fastcalls_fragment, container, false);
-        f(true);
-        preferences = PreferenceManager.getDefaultSharedPreferences(q());
+        setHasOptionsMenu(true);
+        preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         bindViews(root);
         applyPreferences();
@@ -116,16 +116,16 @@ public class FastCallsFragment extends Fragment
                     {
                         // The photo URI is cleared so the new gallery bitmap takes over from the
                         // contact's system photo.
-                        selectedContact.setPhotoUri(null);
+                        selectedContact.setPhoto(null);
                         //load bitmap from gallery intent
                         Uri imageUri = data.getData();
                         // The image is loaded, scaled to a 500 by 500 square and cropped to a
                         // circle; photo type 1 marks it as a custom image.
-                        Bitmap bitmap = BitmapUtils.loadBitmap(q(), imageUri, RequestCodes.imageSizeRequest);
-                        bitmap = BitmapUtils.scaleBitmap(bitmap, RequestCodes.imageSizeRequest, RequestCodes.imageSizeRequest);
+                        Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getContext(), imageUri, RequestCodes.imageSizeRequest);
+                        bitmap = BitmapUtils.centerCrop(bitmap, RequestCodes.imageSizeRequest, RequestCodes.imageSizeRequest);
                         bitmap = BitmapUtils.cropCircle(bitmap);
-                        selectedContact.setPhoto(bitmap);
-                        selectedContact.setPhotoType(1);
+                        selectedContact.setImageData(BitmapUtils.toPngBytes(bitmap));
+                        selectedContact.setFromGallery(1);
                         applyPreferences();
 
                     } catch (FileNotFoundException e)
@@ -142,19 +142,19 @@ public class FastCallsFragment extends Fragment
                         // The camera result carries no data here, so the image URI is read from
                         // the PHOTO_URI preference. Any failure, including that key being absent,
                         // ends in the toast below.
-                        Uri imageUri = Uri.parse(PreferenceManager.getDefaultSharedPreferences(q()).getString("PHOTO_URI", null));
-                        Bitmap photo = BitmapUtils.loadBitmap(q(), imageUri, RequestCodes.imageSizeRequest);
-                        photo = BitmapUtils.scaleBitmap(photo, RequestCodes.imageSizeRequest,
+                        Uri imageUri = Uri.parse(PreferenceManager.getDefaultSharedPreferences(getContext()).getString("PHOTO_URI", null));
+                        Bitmap photo = BitmapUtils.decodeSampledBitmap(getContext(), imageUri, RequestCodes.imageSizeRequest);
+                        photo = BitmapUtils.centerCrop(photo, RequestCodes.imageSizeRequest,
                                 RequestCodes.imageSizeRequest);
                         photo = BitmapUtils.cropCircle(photo);
 
-                        selectedContact.setPhoto(photo);
-                        selectedContact.setPhotoType(1);
+                        selectedContact.setImageData(BitmapUtils.toPngBytes(photo));
+                        selectedContact.setFromGallery(1);
                         applyPreferences();
 
                     } catch (Exception e)
                     {
-                        Toast.makeText(q(), "Picture Not Found", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Picture Not Found", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }
@@ -168,7 +168,7 @@ public class FastCallsFragment extends Fragment
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = true;
 
         switch (item.getItemId())
@@ -177,7 +177,7 @@ public class FastCallsFragment extends Fragment
                 confirmDeleteAll();
                 break;
             default:
-                handled = super.a(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
 
@@ -191,11 +191,11 @@ public class FastCallsFragment extends Fragment
         deleteFab = (FloatingActionButton) root.findViewById(R.id.fab_delete);
         // The database and settings dialog are created before the listeners that read them through
         // this fragment.
-        selection = new SpeedCallDatabase(r());
-        settingsDialog = new SettingsDialog(q());
-        layoutManager = new GridLayoutManager(r(), 2);
+        selection = new SpeedCallDatabase(getActivity());
+        settingsDialog = new SettingsDialog(getContext());
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new PhotoGridAdapter(r(), this, deleteFab);
+        adapter = new PhotoGridAdapter(getActivity(), this, deleteFab);
         // Sets the delete button state from the current selection before any user action.
         adapter.updateFab(adapter.getSelectedContacts());
         //attach gesture helper to the recycler view
@@ -211,8 +211,8 @@ public class FastCallsFragment extends Fragment
      * adapter's contacts.
      */
     @Override
-    public void h(boolean visible) {
-        super.h(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible && adapter != null)
         {
             adapter.reloadContacts();
@@ -226,12 +226,12 @@ public class FastCallsFragment extends Fragment
     }
 
     @Override
-    public void i() {
-        // Saves only when the method H returns true, then calls the super method.
-        if (H())
+    public void onPause() {
+        // Saves only while the page is visible to the user, then calls the super method.
+        if (getUserVisibleHint())
         {
             adapter.saveContacts();
         }
-        super.i();
+        super.onPause();
     }
 }

@@ -18,6 +18,6 @@ class SettingsClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         //show settings dialog
-         fragment.settingsDialog.show(fragment.r(), new SettingsSaveListener(this));
+         fragment.settingsDialog.show(fragment.getActivity(), new SettingsSaveListener(this));
     }
 }

@@ -21,14 +21,14 @@ class SettingsSaveListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //save transparency
-        settingsClick.fragment.preferences.edit().putInt(PrefKeys.transparencyLevel, settingsClick.fragment.settingsDialog.getTransparencySeekBar().getProgress()).apply();
+        settingsClick.fragment.preferences.edit().putInt(PrefKeys.transparencyLevel, settingsClick.fragment.settingsDialog.getSeekBar().getProgress()).apply();
         //save num columns
-        settingsClick.fragment.preferences.edit().putInt(PrefKeys.numColumns, Integer.parseInt(settingsClick.fragment.settingsDialog.getColumnsSpinner().getSelectedItem().toString())).apply();
+        settingsClick.fragment.preferences.edit().putInt(PrefKeys.numColumns, Integer.parseInt(settingsClick.fragment.settingsDialog.getSpinner().getSelectedItem().toString())).apply();
         // The position is stored separately so the spinner can reopen on the same choice.
-        settingsClick.fragment.preferences.edit().putInt(PrefKeys.spinnerPos, settingsClick.fragment.settingsDialog.getColumnsSpinner().getSelectedItemPosition()).apply();
+        settingsClick.fragment.preferences.edit().putInt(PrefKeys.spinnerPos, settingsClick.fragment.settingsDialog.getSpinner().getSelectedItemPosition()).apply();
         //apply transparency level and num columns
         settingsClick.fragment.applyPreferences();
         //update widget with the new settings
-        WidgetRefresher.updateSettings(settingsClick.fragment.q());
+        WidgetRefresher.updateSettings(settingsClick.fragment.getContext());
     }
 }

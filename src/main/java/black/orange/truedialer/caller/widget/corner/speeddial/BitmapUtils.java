@@ -3,11 +3,13 @@ package black.orange.truedialer.caller.widget.corner.speeddial;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -69,6 +71,15 @@ public class BitmapUtils {
         RectF targetRect = new RectF(left, top, scaledWidth + left, scaledHeight + top);
         Bitmap result = Bitmap.createBitmap(newWidth, newHeight, source.getConfig());
         (new Canvas(result)).drawBitmap(source, (Rect)null, targetRect, (Paint)null);
+        return result;
+    }
+
+    public static Bitmap cropCircle(Bitmap source) {
+        Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        float radius = Math.min(source.getWidth(), source.getHeight()) / 2.0F;
+        (new Canvas(result)).drawCircle(source.getWidth() / 2.0F, source.getHeight() / 2.0F, radius, paint);
         return result;
     }
 

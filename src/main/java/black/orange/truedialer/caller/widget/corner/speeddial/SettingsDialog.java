@@ -10,9 +10,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.content.h;
-import android.support.v7.app.ag;
-import android.support.v7.app.ah;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
@@ -50,8 +49,8 @@ public class SettingsDialog {
     }
 
     public static void showMessageDialog(Context context, int messageId, DialogInterface.OnClickListener listener) {
-        ah builder = new ah(context);
-        builder.b(messageId).a("OK", listener).b().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(messageId).setPositiveButton("OK", listener).create().show();
     }
 
     private AdapterView.OnItemSelectedListener createSpinnerListener() {
@@ -70,13 +69,13 @@ public class SettingsDialog {
      * Must be called before getSeekBar or getSpinner, which otherwise return null.
      */
     public void show(Activity activity, DialogInterface.OnClickListener clickListener) {
-        ah dialog = new ah(activity);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
         RelativeLayout layout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.dialog_settings,
                 (RelativeLayout) activity.findViewById(R.id.dialog_settings_root), false);
-        dialog.b(layout);
-        dialog.c(R.string.orange_cancel, new DismissListener(this));
-        dialog.a(R.string.ok, clickListener);
-        ag d = dialog.b();
+        dialog.setView(layout);
+        dialog.setNegativeButton(R.string.orange_cancel, new DismissListener(this));
+        dialog.setPositiveButton(R.string.ok, clickListener);
+        AlertDialog d = dialog.create();
 
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Falls back to 50 when no transparency level has been saved yet.
@@ -114,7 +113,7 @@ public class SettingsDialog {
     public void showColorPicker(Contact contact, j colorListener) {
         b picker = new b(this.context);
         picker.a(this.context.getResources().getString(R.string.orange_select_color));
-        picker.b(h.c(this.context, R.color.colorAccent));
+        picker.b(ContextCompat.getColor(this.context, R.color.colorAccent));
         picker.a(colorListener).a();
     }
 

@@ -1,13 +1,13 @@
 package black.orange.truedialer.caller.widget.corner.speeddial;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a.g;
-import android.support.v7.widget.a.m;
-import android.support.v7.widget.fa;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.support.v7.widget.helper.ItemTouchHelper.SimpleCallback;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 
 import black.orange.truedialer.caller.widget.corner.adapter.PhotoGridAdapter;
 
-public class SpeedCallTouchCallback extends m {
+public class SpeedCallTouchCallback extends SimpleCallback {
     PhotoGridAdapter adapter;
 
     public SpeedCallTouchCallback(PhotoGridAdapter adapter) {
@@ -18,25 +18,25 @@ public class SpeedCallTouchCallback extends m {
     }
 
     @Override
-    public int a(RecyclerView recyclerView, fa viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, ViewHolder viewHolder) {
         // 51 allows dragging in all four directions and disables swiping.
-        return g.b(51, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(51, 0);
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, fa viewHolder, fa target) {
+    public boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder target) {
         // Moves the item in the adapter on every hover over a target, so the adapter's order
         // follows the drag live.
-        this.adapter.moveItem(viewHolder.f(), target.f());
+        this.adapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
     @Override
-    public void a(fa viewHolder, int direction) {
+    public void onSwiped(ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, fa viewHolder, int fromPos, fa target, int toPos, int x, int y) {
-        super.a(recyclerView, viewHolder, fromPos, target, toPos, x, y);
+    public void onMoved(RecyclerView recyclerView, ViewHolder viewHolder, int fromPos, ViewHolder target, int toPos, int x, int y) {
+        super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
     }
 }
