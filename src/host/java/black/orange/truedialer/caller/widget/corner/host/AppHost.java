@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import appexit.AppExitServer;
+import black.orange.truedialer.caller.widget.corner.R;
 import black.orange.truedialer.caller.widget.corner.activity.Splashscreen;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -68,12 +71,12 @@ public class AppHost {
         home.onBackPressed();
 
         Activity exit = start(next(home), "http://127.0.0.1:" + server.getAddress().getPort() + "/corner/appexit/appexit.php");
-        for (int i = 0; i < 50 && ((ViewGroup) exit.findViewById(android.R.id.content)).findViewById(
-                black.orange.truedialer.caller.widget.corner.R.id.listView_exit) != null
-                && ((android.widget.ListView) exit.findViewById(black.orange.truedialer.caller.widget.corner.R.id.listView_exit)).getCount() == 0; i++) {
+        ListView apps = (ListView) exit.findViewById(R.id.listView_exit);
+        for (int i = 0; i < 100 && apps.getCount() == 0; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // the icons come in on the image loader's threads
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         show("exit", exit);
@@ -87,7 +90,7 @@ public class AppHost {
     /** Starts the activity of the intent; exitUrl, when given, is set on it before onCreate. */
     private static Activity start(Intent intent, String exitUrl) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         if (exitUrl != null) {
             Field field = type.getDeclaredField("exitUrl");
             field.setAccessible(true);

@@ -10,10 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -25,6 +22,7 @@ import android.view.ViewGroup;
 import black.orange.truedialer.caller.widget.corner.R;
 import black.orange.truedialer.caller.widget.corner.activity.Home;
 import black.orange.truedialer.caller.widget.corner.constants.ActionConstants;
+import black.orange.truedialer.caller.widget.corner.host.PhoneContacts;
 import black.orange.truedialer.caller.widget.corner.model.Contact;
 import black.orange.truedialer.caller.widget.corner.speeddial.SpeedCallDatabase;
 
@@ -70,43 +68,13 @@ public class PhotoMenuTest {
         holder = (PhotoViewHolder) grid.findViewHolderForAdapterPosition(0);
     }
 
-    /** The phone's media scanner, which hands a camera app the file it is to write. */
-    public static class MediaScanner extends ContentProvider {
+    /** The phone's media scanner, which hands a camera app the file it is to write; only call is used. */
+    public static class MediaScanner extends PhoneContacts {
         @Override
         public Bundle call(String method, String path, Bundle extras) {
             Bundle out = new Bundle();
             out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
             return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
