@@ -124,4 +124,11 @@ public class Splashscreen extends Activity {
         break;
     }
   }
+
+  @Override
+  protected void onDestroy() {
+    /* a splash that is left opens neither the ad nor Home */
+    readyToStart = false;
+    super.onDestroy();
+  }
 }

@@ -137,7 +137,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
     private static Uri createImageUri() {
 
         File image = createImageFile();
-        return Uri.fromFile(image);
+        return image == null ? null : Uri.fromFile(image);
     }
 
     private static File createImageFile() {
@@ -148,8 +148,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
                 ), "FastCallsWidget"
         );
         File newFile = null;
-        // Returns null when the directory cannot be made, which makes Uri.fromFile fail in
-        // launchCamera.
+        // Returns null when the directory cannot be made; launchCamera then starts no camera.
         if (!appDirectory.exists() && !appDirectory.mkdirs()) {
             Log.d("FastCallsWidget", "failed to create directory");
         } else {
@@ -250,6 +249,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
     public void launchCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri u = createImageUri();
+        if (u == null) return;
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, u);
         // The output Uri is saved in preferences because the camera result does not return it and
         // the process may restart meanwhile.

@@ -168,6 +168,11 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        //a cancelled request returns empty results: nothing was answered
+        if (grantResults.length == 0)
+        {
+            return;
+        }
         //save permission grant results
         this.grantResults = grantResults;
 
@@ -177,17 +182,15 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
         {
             //if permissions are granted -> setup contacts, change global flags
             case RequestCodes.bothPermissionsRequest:
-                // Assumes both entries exist; an empty result array, as on a cancelled request,
-                // throws here.
                 readContactsGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 callPhoneGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                //if both permissions are granted -> setup contacts
-                if (readContactsGranted && callPhoneGranted)
+                //if contacts can be read -> setup contacts
+                if (readContactsGranted)
                 {
                     setupContacts();
                 }
-                //if user declines to grant both permissions
-                else if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS) || shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE))
+                //if user declines to grant either permission
+                if (!(readContactsGranted && callPhoneGranted) && (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS) || shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)))
                 {
                     //explain and offer to grant again
                     listener = new PermissionDialogListener(this);
@@ -269,6 +272,11 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
 
     private void refreshContacts()
     {
+        //nothing is listed before the contacts permission is granted
+        if (contactsAdapter == null)
+        {
+            return;
+        }
         //re-apply the current search filter
         if (searchView.getQuery() != null)
         {
@@ -330,9 +338,12 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
 
     @Override
     public boolean onQueryTextChange(String s) {
+        //nothing is listed before the contacts permission is granted
+        if (contactsAdapter == null)
+        {
+            return true;
+        }
         try {
-            // If contacts is null because permission was never granted, the exception is swallowed
-            // and the previous filtered list, possibly null, is passed on.
             filteredContacts = filterContacts(contacts, s);
         }
         catch (NullPointerException e)

@@ -33,7 +33,7 @@ import black.orange.truedialer.caller.widget.corner.speeddial.SettingsDialog;
 import black.orange.truedialer.caller.widget.corner.speeddial.SpeedCallDatabase;
 import black.orange.truedialer.caller.widget.corner.speeddial.SpeedCallTouchCallback;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Speed-dial grid. It supports multi-select delete, swipe and drag gestures, and has a preview
@@ -114,9 +114,6 @@ public class FastCallsFragment extends Fragment
                 {
                     try
                     {
-                        // The photo URI is cleared so the new gallery bitmap takes over from the
-                        // contact's system photo.
-                        selectedContact.setPhoto(null);
                         //load bitmap from gallery intent
                         Uri imageUri = data.getData();
                         // The image is loaded, scaled to a 500 by 500 square and cropped to a
@@ -124,12 +121,16 @@ public class FastCallsFragment extends Fragment
                         Bitmap bitmap = BitmapUtils.decodeSampledBitmap(getContext(), imageUri, RequestCodes.imageSizeRequest);
                         bitmap = BitmapUtils.centerCrop(bitmap, RequestCodes.imageSizeRequest, RequestCodes.imageSizeRequest);
                         bitmap = BitmapUtils.cropCircle(bitmap);
+                        // The photo URI is cleared so the new gallery bitmap takes over from the
+                        // contact's system photo.
+                        selectedContact.setPhoto(null);
                         selectedContact.setImageData(BitmapUtils.toPngBytes(bitmap));
                         selectedContact.setFromGallery(1);
                         applyPreferences();
 
-                    } catch (FileNotFoundException e)
+                    } catch (IOException e)
                     {
+                        Toast.makeText(getContext(), "Picture Not Found", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }

@@ -17,7 +17,8 @@ import android.os.Build;
 import black.orange.truedialer.caller.widget.corner.model.Contact;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class BitmapUtils {
 
@@ -38,10 +39,12 @@ public class BitmapUtils {
      * Opens the stream twice: first to read only the size, then to decode with the chosen sample
      * size.
      */
-    public static Bitmap decodeSampledBitmap(Context context, Uri uri, int reqSize) throws FileNotFoundException {
+    public static Bitmap decodeSampledBitmap(Context context, Uri uri, int reqSize) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), (Rect)null, options);
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        BitmapFactory.decodeStream(in, (Rect)null, options);
+        in.close();
         int width = options.outWidth;
         int height = options.outHeight;
 
@@ -55,7 +58,10 @@ public class BitmapUtils {
 
         options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), (Rect)null, options);
+        in = context.getContentResolver().openInputStream(uri);
+        Bitmap bitmap = BitmapFactory.decodeStream(in, (Rect)null, options);
+        in.close();
+        return bitmap;
     }
 
     public static Bitmap centerCrop(Bitmap source, int newHeight, int newWidth) {

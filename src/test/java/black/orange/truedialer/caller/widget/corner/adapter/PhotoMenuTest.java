@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import black.orange.truedialer.caller.widget.corner.speeddial.SpeedCallDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -145,5 +147,17 @@ public class PhotoMenuTest {
         home.receiveResult(camera, Activity.RESULT_OK, null);
 
         assertEquals(1, stored().getFromGallery());
+    }
+
+    @Test
+    public void noCameraWhenThePicturesFolderCannotBeMade() throws Exception {
+        // the folder's name leads into a plain file, so no folder can be made there
+        File plainFile = new File(app.getCacheDir(), "plain");
+        assertTrue(plainFile.createNewFile());
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        Files.createSymbolicLink(new File(pictures, "FastCallsWidget").toPath(), new File(plainFile, "FastCallsWidget").toPath());
+
+        choose(R.id.take_photo);
+        assertNull(shadowOf(controller.get()).peekNextStartedActivityForResult());
     }
 }

@@ -164,6 +164,7 @@ public class ContactsFragmentTest {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         answer(request, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
+        assertEquals(3, grid.getAdapter().getItemCount());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Contacts and phone permissions are needed to list and call your contacts",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -177,5 +178,16 @@ public class ContactsFragmentTest {
         answer(request, PackageManager.PERMISSION_DENIED);
         assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
         assertEquals("package:" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void cancelledRequestThenSearchAndRefreshLeaveTheGridEmpty() {
+        openHome();
+        answer(shadowOf(home).getLastRequestedPermission());
+
+        search("a");
+        shadowOf(home).clickMenuItem(R.id.action_refresh);
+        assertNull(grid.getAdapter());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
