@@ -16,7 +16,7 @@ import black.orange.truedialer.caller.widget.corner.R;
 import java.util.ArrayList;
 
 class AppAdapter extends ArrayAdapter {
-    final ExitActivity outer;
+    final ExitActivity activity;
     ArrayList items = new ArrayList();
     Context context;
     int layoutRes;
@@ -25,7 +25,7 @@ class AppAdapter extends ArrayAdapter {
 
     public AppAdapter(ExitActivity activity, Context context, int layoutResourceID, ArrayList data) {
         super(context, layoutResourceID, data);
-        this.outer = activity;
+        this.activity = activity;
         this.layoutRes = layoutResourceID;
         this.context = context;
         this.items = data;
@@ -41,17 +41,17 @@ class AppAdapter extends ArrayAdapter {
         if (row == null) {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutRes, parent, false);
-            outer.viewHolder = new AppViewHolder();
-            outer.viewHolder.icon = (ImageView) row.findViewById(R.id.exit_page_appicon);
-            outer.viewHolder.name = (TextView) row.findViewById(R.id.exit_page_appname);
-            row.setTag(outer.viewHolder);
+            activity.viewHolder = new AppViewHolder();
+            activity.viewHolder.icon = (ImageView) row.findViewById(R.id.exit_page_appicon);
+            activity.viewHolder.name = (TextView) row.findViewById(R.id.exit_page_appname);
+            row.setTag(activity.viewHolder);
         } else {
-            outer.viewHolder = (AppViewHolder) row.getTag();
+            activity.viewHolder = (AppViewHolder) row.getTag();
         }
         AppInfo app = (AppInfo) items.get(position);
-        outer.imageLoader.displayImage(app.getIcon(), outer.viewHolder.icon);
-        outer.viewHolder.name.setText(app.getAppName());
-        outer.viewHolder.name.setTextSize(18);
+        activity.imageLoader.displayImage(app.getIcon(), activity.viewHolder.icon);
+        activity.viewHolder.name.setText(app.getAppName());
+        activity.viewHolder.name.setTextSize(18);
         // slide up when scrolling down, down when scrolling up
         if (position > lastPosition) {
             animRes = R.anim.up_from_bottom;
@@ -59,7 +59,7 @@ class AppAdapter extends ArrayAdapter {
             animRes = R.anim.down_from_top;
         }
         lastPosition = position;
-        Animation animation = AnimationUtils.loadAnimation(outer.getApplicationContext(), animRes);
+        Animation animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), animRes);
         row.startAnimation(animation);
         return row;
     }

@@ -7,8 +7,8 @@ class DismissListener implements DialogInterface.OnClickListener {
     final ExitActivity activity;
     private final AlertDialog alertDialog;
 
-    public DismissListener(ExitActivity aThis, AlertDialog alertDialog) {
-        activity = aThis;
+    public DismissListener(ExitActivity activity, AlertDialog alertDialog) {
+        this.activity = activity;
         this.alertDialog = alertDialog;
     }
 

@@ -106,8 +106,8 @@ public class ExitActivity extends Activity {
                 httppost.setEntity(new UrlEncodedFormEntity(list));
 
                 try {
-                    HttpResponse response1 = client.execute(httppost);
-                    response = EntityUtils.toString(response1.getEntity());
+                    HttpResponse httpResponse = client.execute(httppost);
+                    response = EntityUtils.toString(httpResponse.getEntity());
 
                 } catch (Exception err) {
                     err.toString();

@@ -35,8 +35,8 @@ class LoadAppsTask extends AsyncTask<Void, Void, Void> {
                         }
                     } else {
                         activity.randomIndices.add(r);
-                        AppInfo rm = activity.apps.get(r);
-                        activity.shuffledApps.add(rm);
+                        AppInfo app = activity.apps.get(r);
+                        activity.shuffledApps.add(app);
                         i++;
                     }
                 }

@@ -24,11 +24,11 @@ public class Splashscreen extends Activity {
   com.google.android.gms.ads.f interstitialAd;
   boolean readyToStart = false;
 
-  private void showRationale(String message, DialogInterface.OnClickListener PermissionDialogListener) {
+  private void showRationale(String message, DialogInterface.OnClickListener listener) {
     new AlertDialog.Builder(this)
             .setMessage(message)
-            .setPositiveButton("OK", PermissionDialogListener)
-            .setNegativeButton("Cancel", PermissionDialogListener)
+            .setPositiveButton("OK", listener)
+            .setNegativeButton("Cancel", listener)
             .create()
             .show();
   }

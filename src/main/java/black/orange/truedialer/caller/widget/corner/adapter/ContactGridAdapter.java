@@ -98,9 +98,9 @@ SpeedCallDatabase   contactStore;
     }
 
     public Contact removeContact(int position) {
-        Contact ct = (Contact) contacts.remove(position);
+        Contact removed = (Contact) contacts.remove(position);
         notifyItemRemoved(position);
-        return ct;
+        return removed;
     }
 
     void onContactClicked(Contact contact) {

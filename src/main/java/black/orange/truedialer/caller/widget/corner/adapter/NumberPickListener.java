@@ -23,7 +23,7 @@ class NumberPickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int which, long id) {
-        // setNumber is applied before addContact, so the duplicate check and save use the chosen
+        // setPhoneNumber is applied before addContact, so the duplicate check and save use the chosen
         // number.
         contact.setPhoneNumber((String) contact.getPhoneNumbers().get(which));
         dialog.dismiss();

@@ -129,9 +129,9 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
         }
     }
 
-    void changePhoto(Contact contact, PhotoViewHolder holder) {
+    void changeColor(Contact contact, PhotoViewHolder holder) {
         SettingsDialog dialog = new SettingsDialog(context);
-        dialog.showColorPicker(contact, new PhotoCropListener(this, contact, holder));
+        dialog.showColorPicker(contact, new ColorPickListener(this, contact, holder));
     }
 
     private static Uri createImageUri() {

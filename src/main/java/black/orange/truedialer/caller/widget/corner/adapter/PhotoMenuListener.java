@@ -28,7 +28,7 @@ class PhotoMenuListener implements PopupMenu.OnMenuItemClickListener {
         adapter.pendingPosition = viewHolder.getAdapterPosition();
         switch (item.getItemId()) {
             case R.id.change_color:
-                adapter.changePhoto(contact, viewHolder);
+                adapter.changeColor(contact, viewHolder);
                 return true;
 
             case R.id.from_gallery:

@@ -113,7 +113,7 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
             }
             contactCursor.close();
         }
-        // The rows are read by display name in ascending order, but sortContacts decides the final
+        // The rows are read by display name in ascending order, but groupContacts decides the final
         // order that gets returned.
         return SpeedCallGroups.groupContacts(contacts);
     }
@@ -332,19 +332,19 @@ public class ContactsFragment extends Fragment implements SearchView.OnQueryText
     }
 
     @Override
-    public boolean onQueryTextSubmit(String s) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean onQueryTextChange(String s) {
+    public boolean onQueryTextChange(String query) {
         //nothing is listed before the contacts permission is granted
         if (contactsAdapter == null)
         {
             return true;
         }
         try {
-            filteredContacts = filterContacts(contacts, s);
+            filteredContacts = filterContacts(contacts, query);
         }
         catch (NullPointerException e)
         {

@@ -20,7 +20,7 @@ class DeleteAllListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //delete all items
-        fragment.selection.deleteAll();
+        fragment.contactStore.deleteAll();
         //update grid adapter
         fragment.adapter.reloadContacts();
         fragment.adapter.refreshView();

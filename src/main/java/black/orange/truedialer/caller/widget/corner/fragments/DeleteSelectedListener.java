@@ -35,7 +35,7 @@ class DeleteSelectedListener implements View.OnClickListener
                 //remove item from view
                 fragment.adapter.removeContact(contact);
                 //remove item from memory
-                fragment.selection.deleteContact(contact);
+                fragment.contactStore.deleteContact(contact);
             }
             //update view model
             fragment.adapter.clearSelection();

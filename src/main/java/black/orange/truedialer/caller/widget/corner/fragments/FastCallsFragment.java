@@ -41,7 +41,7 @@ import java.io.IOException;
  */
 public class FastCallsFragment extends Fragment
 {
-    SpeedCallDatabase selection;
+    SpeedCallDatabase contactStore;
     boolean allPermissionsGranted;
     boolean visibleFlag;
     private LinearLayoutManager layoutManager;
@@ -74,7 +74,7 @@ public class FastCallsFragment extends Fragment
 
     private void confirmDeleteAll()
     {
-        if (selection.getAllContacts().size() > 0)
+        if (contactStore.getAllContacts().size() > 0)
         {
             new AlertDialog.Builder(getContext()).setMessage(R.string.orange_delete_all_confirm_message)
                     .setNegativeButton(R.string.orange_cancel, new DismissListener(this))
@@ -192,7 +192,7 @@ public class FastCallsFragment extends Fragment
         deleteFab = (FloatingActionButton) root.findViewById(R.id.fab_delete);
         // The database and settings dialog are created before the listeners that read them through
         // this fragment.
-        selection = new SpeedCallDatabase(getActivity());
+        contactStore = new SpeedCallDatabase(getActivity());
         settingsDialog = new SettingsDialog(getContext());
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);

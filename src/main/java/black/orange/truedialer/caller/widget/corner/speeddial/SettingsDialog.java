@@ -69,13 +69,13 @@ public class SettingsDialog {
      * Must be called before getSeekBar or getSpinner, which otherwise return null.
      */
     public void show(Activity activity, DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         RelativeLayout layout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.dialog_settings,
                 (RelativeLayout) activity.findViewById(R.id.dialog_settings_root), false);
-        dialog.setView(layout);
-        dialog.setNegativeButton(R.string.orange_cancel, new DismissListener(this));
-        dialog.setPositiveButton(R.string.ok, clickListener);
-        AlertDialog d = dialog.create();
+        builder.setView(layout);
+        builder.setNegativeButton(R.string.orange_cancel, new DismissListener(this));
+        builder.setPositiveButton(R.string.ok, clickListener);
+        AlertDialog dialog = builder.create();
 
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Falls back to 50 when no transparency level has been saved yet.
@@ -103,7 +103,7 @@ public class SettingsDialog {
 
         // Values are only shown here; the caller's OK listener is expected to read them back
         // through the getters.
-        d.show();
+        dialog.show();
     }
 
     public void showNothing(Context context, DialogInterface.OnClickListener listener) {

@@ -59,25 +59,25 @@ public class SpeedCallDatabase extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                Contact sC = new Contact();
+                Contact contact = new Contact();
 
-                sC.setName(cursor.getString(1));
-                sC.setPhoneNumber(cursor.getString(2));
+                contact.setName(cursor.getString(1));
+                contact.setPhoneNumber(cursor.getString(2));
 
                 // A contact carries either a photo string or image bytes; the bytes are read only
                 // when the photo column is null.
                 if (cursor.getString(3) != null) {
-                    sC.setPhoto(cursor.getString(3));
+                    contact.setPhoto(cursor.getString(3));
                 } else {
-                    sC.setImageData(cursor.getBlob(4));
+                    contact.setImageData(cursor.getBlob(4));
                 }
 
                 // Rows without a stored color read back as 0, since getInt returns 0 for a null
                 // column.
-                sC.setColor(cursor.getInt(5));
-                sC.setFromGallery(cursor.getInt(6));
+                contact.setColor(cursor.getInt(5));
+                contact.setFromGallery(cursor.getInt(6));
 
-                contactList.add(sC);
+                contactList.add(contact);
             } while (cursor.moveToNext());
         }
 
@@ -133,10 +133,10 @@ public class SpeedCallDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int ov, int nv) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version below 2 gets both columns; a later version must add its own branch instead
         // of widening this one, or the ALTERs would fail on duplicate columns.
-        if (ov < DATABASE_VERSION) {
+        if (oldVersion < DATABASE_VERSION) {
             db.execSQL(ADD_COLOR_COLUMN);
             db.execSQL(ADD_FROM_GALLERY_COLUMN);
         }

@@ -9,13 +9,13 @@ import black.orange.truedialer.caller.widget.corner.widget.WidgetRefresher;
 /**
  * Receives the color chosen in the settings dialog and applies it to the contact.
  */
-class PhotoCropListener implements j {
+class ColorPickListener implements j {
 
     final PhotoGridAdapter adapter;
     private final Contact contact;
     private final PhotoViewHolder viewHolder;
 
-    PhotoCropListener(PhotoGridAdapter adapterRef, Contact contactRef, PhotoViewHolder holderRef) {
+    ColorPickListener(PhotoGridAdapter adapterRef, Contact contactRef, PhotoViewHolder holderRef) {
         adapter = adapterRef;
         contact = contactRef;
         viewHolder = holderRef;
@@ -29,7 +29,7 @@ class PhotoCropListener implements j {
 
     @Override
     public void a(int resultCode, int color) {
-        // Color is set first, since updateAvatar builds the avatar from it.
+        // Color is set first, since updatePhoto builds the avatar from it.
         contact.setColor(color);
         BitmapUtils.updatePhoto(contact);
         adapter.notifyItemChanged(viewHolder.getAdapterPosition());
