@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 
 import black.orange.truedialer.caller.widget.corner.R;
 import black.orange.truedialer.caller.widget.corner.adapter.AddDeletePagerAdapter;
+import black.orange.truedialer.caller.widget.corner.constants.ActionConstants;
 
 import com.google.android.gms.ads.AdView;
 
@@ -54,8 +55,8 @@ public class Home extends AppCompatActivity {
     toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
 
-    if (getIntent().hasExtra("black.orange.truedialer.caller.widget.corner.constants.TAB_SELECT")) {
-      selectedTab = getIntent().getExtras().getInt("black.orange.truedialer.caller.widget.corner.constants.TAB_SELECT");
+    if (getIntent().hasExtra(ActionConstants.tabSelect)) {
+      selectedTab = getIntent().getExtras().getInt(ActionConstants.tabSelect);
     }
 
     viewPager = (ViewPager) findViewById(R.id.pager);

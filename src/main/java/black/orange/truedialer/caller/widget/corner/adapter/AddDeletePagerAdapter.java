@@ -27,14 +27,10 @@ public class AddDeletePagerAdapter extends FragmentPagerAdapter{
 		switch (position) {
 		case 0:
 
-			ContactsFragment pip = new ContactsFragment();
-
-			return pip;
+			return new ContactsFragment();
 		case 1:
 
-			FastCallsFragment pip1 =new FastCallsFragment();
-
-			return pip1;
+			return new FastCallsFragment();
 	}
 		 // Only positions 0 and 1 exist, matching the page count of 2.
 		 return null;

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import black.orange.truedialer.caller.widget.corner.R;
+import black.orange.truedialer.caller.widget.corner.constants.RequestCodes;
 import black.orange.truedialer.caller.widget.corner.model.Contact;
 import black.orange.truedialer.caller.widget.corner.speeddial.BitmapUtils;
 import black.orange.truedialer.caller.widget.corner.speeddial.SettingsDialog;
@@ -209,12 +210,12 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
             if (context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 400 is for the storage permission; the picked image returns under
                 // 601.
-                fragment.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 400);
+                fragment.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, RequestCodes.photoPermissionRequest);
             } else {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                fragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 601);
+                fragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), RequestCodes.galleryPhotoRequest);
             }
         } else {
             Intent i = new Intent();
@@ -222,7 +223,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
             i.setAction(Intent.ACTION_GET_CONTENT);
             fragment.startActivityForResult(
                     Intent.createChooser(i, "Select Picture"),
-                    601);
+                    RequestCodes.galleryPhotoRequest);
         }
 
     }
@@ -237,7 +238,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 
         } else if (context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
                 context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 700);
+            fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, RequestCodes.cameraPermissionRequest);
 
         } else if (context.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
                 context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -254,7 +255,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
         // The output Uri is saved in preferences because the camera result does not return it and
         // the process may restart meanwhile.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("PHOTO_URI", String.valueOf(u)).apply();
-        fragment.startActivityForResult(takePictureIntent, 701);
+        fragment.startActivityForResult(takePictureIntent, RequestCodes.cameraPhotoRequest);
     }
 
     public int getPendingPosition() {

@@ -7,13 +7,13 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 
+import black.orange.truedialer.caller.widget.corner.constants.RequestCodes;
 import black.orange.truedialer.caller.widget.corner.model.Contact;
 
 import java.io.ByteArrayOutputStream;
@@ -43,7 +43,7 @@ public class BitmapUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         InputStream in = context.getContentResolver().openInputStream(uri);
-        BitmapFactory.decodeStream(in, (Rect)null, options);
+        BitmapFactory.decodeStream(in, null, options);
         in.close();
         int width = options.outWidth;
         int height = options.outHeight;
@@ -59,7 +59,7 @@ public class BitmapUtils {
         options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
         in = context.getContentResolver().openInputStream(uri);
-        Bitmap bitmap = BitmapFactory.decodeStream(in, (Rect)null, options);
+        Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
         in.close();
         return bitmap;
     }
@@ -69,14 +69,14 @@ public class BitmapUtils {
         int sourceHeight = source.getHeight();
         // Takes the larger ratio so the image covers the whole target and the overflow is cut
         // evenly on both sides.
-        float scale = Math.max((float)newWidth / (float)sourceWidth, (float)newHeight / (float)sourceHeight);
-        float scaledWidth = (float)sourceWidth * scale;
-        float scaledHeight = (float)sourceHeight * scale;
-        float left = ((float)newWidth - scaledWidth) / 2.0F;
-        float top = ((float)newHeight - scaledHeight) / 2.0F;
+        float scale = Math.max((float)newWidth / sourceWidth, (float)newHeight / sourceHeight);
+        float scaledWidth = sourceWidth * scale;
+        float scaledHeight = sourceHeight * scale;
+        float left = (newWidth - scaledWidth) / 2.0F;
+        float top = (newHeight - scaledHeight) / 2.0F;
         RectF targetRect = new RectF(left, top, scaledWidth + left, scaledHeight + top);
         Bitmap result = Bitmap.createBitmap(newWidth, newHeight, source.getConfig());
-        (new Canvas(result)).drawBitmap(source, (Rect)null, targetRect, (Paint)null);
+        (new Canvas(result)).drawBitmap(source, null, targetRect, null);
         return result;
     }
 
@@ -126,7 +126,7 @@ public class BitmapUtils {
                 drawable = contact.getDrawable().getConstantState().newDrawable().mutate();
             }
 
-            Bitmap bitmap = drawableToBitmap(drawable, 500, 500);
+            Bitmap bitmap = drawableToBitmap(drawable, RequestCodes.imageSizeRequest, RequestCodes.imageSizeRequest);
             contact.setImageData(toPngBytes(bitmap));
         }
     }

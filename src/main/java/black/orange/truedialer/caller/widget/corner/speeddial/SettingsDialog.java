@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import black.orange.truedialer.caller.widget.corner.R;
+import black.orange.truedialer.caller.widget.corner.constants.PrefKeys;
 import black.orange.truedialer.caller.widget.corner.model.Contact;
 
 /**
@@ -80,8 +81,8 @@ public class SettingsDialog {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Falls back to 50 when no transparency level has been saved yet.
         int transparency = 50;
-        if (prefs.contains("TRANSPARENCY_LEVEL"))
-            transparency = prefs.getInt("TRANSPARENCY_LEVEL", 50);
+        if (prefs.contains(PrefKeys.transparencyLevel))
+            transparency = prefs.getInt(PrefKeys.transparencyLevel, 50);
 
         valueText = (TextView) layout.findViewById(R.id.transparency_pref_value);
         valueText.setText(String.valueOf(transparency));
@@ -94,7 +95,7 @@ public class SettingsDialog {
         if (spinner != null)
             spinner.setAdapter(adapter);
         // With no saved position the spinner starts at index 1, the second entry.
-        spinner.setSelection(prefs.getInt("SPINNER_POS", 1));
+        spinner.setSelection(prefs.getInt(PrefKeys.spinnerPos, 1));
         spinner.setOnItemSelectedListener(createSpinnerListener());
 
         seekBar = (SeekBar) layout.findViewById(R.id.transparency_level);

@@ -15,11 +15,11 @@ public class SpeedCallGroups {
         for (Object item : unique) {
             Contact contact = (Contact)item;
             ArrayList phoneNumbers = new ArrayList();
-            phoneNumbers.add(((Contact) contact).getPhoneNumber());
+            phoneNumbers.add(contact.getPhoneNumber());
 
             for (Object otherItem : contacts) {
                 Contact other = (Contact)otherItem;
-                if (((Contact) contact).getKey().equals(other.getKey()) && !phoneNumbers.contains(other.getPhoneNumber())) {
+                if (contact.getKey().equals(other.getKey()) && !phoneNumbers.contains(other.getPhoneNumber())) {
                     phoneNumbers.add(other.getPhoneNumber());
                 }
             }

@@ -11,6 +11,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import black.orange.truedialer.caller.widget.corner.R;
+import black.orange.truedialer.caller.widget.corner.constants.ActionConstants;
 import black.orange.truedialer.caller.widget.corner.host.PhoneContacts;
 
 import org.junit.Before;
@@ -48,7 +49,7 @@ public class HomeTest {
     @Test
     public void tabSelectExtraOpensSecondPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Home.class)
-                .putExtra("black.orange.truedialer.caller.widget.corner.constants.TAB_SELECT", 1);
+                .putExtra(ActionConstants.tabSelect, 1);
         Home home = start(intent);
         assertEquals(1, ((ViewPager) home.findViewById(R.id.pager)).getCurrentItem());
         assertEquals(1, ((TabLayout) home.findViewById(R.id.main_tab_layout)).getSelectedTabPosition());
