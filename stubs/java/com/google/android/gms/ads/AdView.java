@@ -14,7 +14,6 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Loads a banner for the request. */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
     }
 }

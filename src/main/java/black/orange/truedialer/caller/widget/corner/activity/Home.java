@@ -23,24 +23,24 @@ public class Home extends AppCompatActivity {
   ViewPager viewPager;
   Toolbar toolbar;
   FragmentPagerAdapter pagerAdapter;
-  private com.google.android.gms.ads.f interstitialAd;
+  private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
   private void setupAds() {
     AdView mAdView = (AdView) findViewById(R.id.banner_ad);
-    mAdView.a(new com.google.android.gms.ads.d().a());
+    mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
-    interstitialAd = new com.google.android.gms.ads.f(this);
-    interstitialAd.a(getString(R.string.intrestial));
-    interstitialAd.a(new com.google.android.gms.ads.d().a());
-    interstitialAd.a(new HomeAdListener(this));
+    interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+    interstitialAd.setAdUnitId(getString(R.string.intrestial));
+    interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+    interstitialAd.setAdListener(new HomeAdListener(this));
 
   }
 
   @Override
   public void onBackPressed() {
 
-    if (interstitialAd.d()) {
-      interstitialAd.f();
+    if (interstitialAd.isLoaded()) {
+      interstitialAd.show();
     } else {
       startActivity(new Intent(this, ExitActivity.class));
       finish();

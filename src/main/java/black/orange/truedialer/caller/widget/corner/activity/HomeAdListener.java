@@ -2,7 +2,7 @@ package black.orange.truedialer.caller.widget.corner.activity;
 
 import android.content.Intent;
 
-class HomeAdListener extends com.google.android.gms.ads.a_2 {
+class HomeAdListener extends com.google.android.gms.ads.AdListener {
     final Home home;
 
     HomeAdListener(Home home) {
@@ -10,19 +10,19 @@ class HomeAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent i = new Intent(home, ExitActivity.class);
         home.startActivity(i);
         home.finish();
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
 
     }
 }

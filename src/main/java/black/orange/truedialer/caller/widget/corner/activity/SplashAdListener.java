@@ -2,7 +2,7 @@ package black.orange.truedialer.caller.widget.corner.activity;
 
 import android.content.Intent;
 
-class SplashAdListener extends com.google.android.gms.ads.a_2 {
+class SplashAdListener extends com.google.android.gms.ads.AdListener {
     final Splashscreen splashscreen;
 
     SplashAdListener(Splashscreen splashscreen) {
@@ -10,13 +10,13 @@ class SplashAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         android.os.Handler handler = new android.os.Handler();
         handler.postDelayed(new SplashAdRunnable(this), 3000);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         if (splashscreen.readyToStart) {
             Intent i = new Intent(splashscreen, Home.class);
             splashscreen.readyToStart = false;
@@ -27,9 +27,9 @@ class SplashAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void b() {
-        if (splashscreen.interstitialAd.d() && splashscreen.readyToStart) {
-            splashscreen.interstitialAd.f();
+    public void onAdLoaded() {
+        if (splashscreen.interstitialAd.isLoaded() && splashscreen.readyToStart) {
+            splashscreen.interstitialAd.show();
 
         }
     }

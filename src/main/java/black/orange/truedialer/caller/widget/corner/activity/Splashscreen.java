@@ -21,7 +21,7 @@ public class Splashscreen extends Activity {
 
 
   private static final int PERMISSION_REQUEST_CODE = 102; 
-  com.google.android.gms.ads.f interstitialAd;
+  com.google.android.gms.ads.InterstitialAd interstitialAd;
   boolean readyToStart = false;
 
   private void showRationale(String message, DialogInterface.OnClickListener listener) {
@@ -34,11 +34,11 @@ public class Splashscreen extends Activity {
   }
 
   private void loadAdAndStart() {
-    interstitialAd = new com.google.android.gms.ads.f(this);
-    interstitialAd.a(getString(R.string.intrestial));
-    interstitialAd.a(new com.google.android.gms.ads.d().a());
+    interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+    interstitialAd.setAdUnitId(getString(R.string.intrestial));
+    interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     readyToStart = true;
-    interstitialAd.a(new SplashAdListener(this));
+    interstitialAd.setAdListener(new SplashAdListener(this));
     /* fall back to Home after 10 seconds if the ad has not taken over */
     new Handler().postDelayed(new SplashDelayRunnable(this), 10000);
   }

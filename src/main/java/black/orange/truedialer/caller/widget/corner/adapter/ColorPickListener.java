@@ -1,6 +1,6 @@
 package black.orange.truedialer.caller.widget.corner.adapter;
 
-import a.a.a.j;
+import a.a.a.ColorPicker;
 
 import black.orange.truedialer.caller.widget.corner.model.Contact;
 import black.orange.truedialer.caller.widget.corner.speeddial.BitmapUtils;
@@ -9,7 +9,7 @@ import black.orange.truedialer.caller.widget.corner.widget.WidgetRefresher;
 /**
  * Receives the color chosen in the settings dialog and applies it to the contact.
  */
-class ColorPickListener implements j {
+class ColorPickListener implements ColorPicker.OnChooseColorListener {
 
     final PhotoGridAdapter adapter;
     private final Contact contact;
@@ -23,12 +23,12 @@ class ColorPickListener implements j {
 
 
     @Override
-    public void a() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void a(int resultCode, int color) {
+    public void onChooseColor(int position, int color) {
         // Color is set first, since updatePhoto builds the avatar from it.
         contact.setColor(color);
         BitmapUtils.updatePhoto(contact);

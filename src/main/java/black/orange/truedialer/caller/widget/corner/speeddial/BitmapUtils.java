@@ -23,7 +23,7 @@ import java.io.InputStream;
 public class BitmapUtils {
 
     public static int getDefaultColor() {
-        return com.a.a.a.a_2.a.a();
+        return com.a.a.a.ColorGenerator.DEFAULT.getRandomColor();
     }
 
     // the decimal digits of the level are used as the hex digits of the alpha channel
@@ -102,15 +102,15 @@ public class BitmapUtils {
     }
 
     public static Drawable getLetterDrawable(String text) {
-        com.a.a.a.a_2 palette = com.a.a.a.a_2.a;
+        com.a.a.a.ColorGenerator palette = com.a.a.a.ColorGenerator.DEFAULT;
         // Throws on an empty or null name, since the first character is read without a check.
         String letter = String.valueOf(text.charAt(0));
-        return com.a.a.a_2.a().a(letter, palette.a(), 2);
+        return com.a.a.TextDrawable.builder().buildRoundRect(letter, palette.getRandomColor(), 2);
     }
 
     public static Drawable getLetterDrawable(String text, int color) {
         String letter = String.valueOf(text.charAt(0));
-        return com.a.a.a_2.a().a(letter, color);
+        return com.a.a.TextDrawable.builder().buildRound(letter, color);
     }
 
     /**

@@ -1,7 +1,6 @@
 package black.orange.truedialer.caller.widget.corner.speeddial;
 
-import a.a.a.b;
-import a.a.a.j;
+import a.a.a.ColorPicker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -111,11 +110,11 @@ public class SettingsDialog {
 
     }
 
-    public void showColorPicker(Contact contact, j colorListener) {
-        b picker = new b(this.context);
-        picker.a(this.context.getResources().getString(R.string.orange_select_color));
-        picker.b(ContextCompat.getColor(this.context, R.color.colorAccent));
-        picker.a(colorListener).a();
+    public void showColorPicker(Contact contact, ColorPicker.OnChooseColorListener colorListener) {
+        ColorPicker picker = new ColorPicker(this.context);
+        picker.setTitle(this.context.getResources().getString(R.string.orange_select_color));
+        picker.setDefaultColorButton(ContextCompat.getColor(this.context, R.color.colorAccent));
+        picker.setOnChooseColorListener(colorListener).show();
     }
 
     public Spinner getSpinner() {

@@ -6,9 +6,9 @@ package com.a.a.a;
 
 import java.util.Random;
 
-public class a_2 {
+public class ColorGenerator {
 
-    public static final a_2 a = new a_2();
+    public static final ColorGenerator DEFAULT = new ColorGenerator();
 
     private static final int[] PALETTE = {
             0xFFE57373, 0xFF64B5F6, 0xFF81C784, 0xFFFFB74D, 0xFFBA68C8, 0xFF4DB6AC, 0xFFA1887F, 0xFF7986CB
@@ -16,8 +16,7 @@ public class a_2 {
 
     private final Random random = new Random();
 
-    /** A random colour of the palette. */
-    public int a() {
+    public int getRandomColor() {
         return PALETTE[random.nextInt(PALETTE.length)];
     }
 }

@@ -4,7 +4,6 @@
  */
 package a.a.a;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,7 +12,14 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public class b {
+public class ColorPicker {
+
+    public interface OnChooseColorListener {
+
+        void onChooseColor(int position, int color);
+
+        void onCancel();
+    }
 
     static final int[] COLORS = {
             0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF3F51B5, 0xFF2196F3, 0xFF009688, 0xFF4CAF50, 0xFFFF9800
@@ -22,40 +28,38 @@ public class b {
     private final Context context;
     private String title;
     private int selectedColor;
-    private j listener;
+    private OnChooseColorListener listener;
 
-    public b(Context context) {
+    public ColorPicker(Context context) {
         this.context = context;
     }
 
-    /** Sets the title. */
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    /** Sets the selected colour. */
-    public void b(int color) {
+    public void setDefaultColorButton(int color) {
         this.selectedColor = color;
     }
 
-    /** Sets the listener. */
-    public b a(j listener) {
+    public ColorPicker setOnChooseColorListener(OnChooseColorListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** Shows the dialog. */
-    public void a() {
+    public void show() {
         LinearLayout palette = new LinearLayout(context);
         int size = (int) (40 * context.getResources().getDisplayMetrics().density);
         final AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setView(palette)
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        listener.a();
+                        listener.onCancel();
                     }
                 }).create();
-        for (final int color : COLORS) {
+        for (int i = 0; i < COLORS.length; i++) {
+            final int position = i;
+            final int color = COLORS[i];
             GradientDrawable fill = new GradientDrawable();
             fill.setColor(color);
             if (color == selectedColor) {
@@ -70,7 +74,7 @@ public class b {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    listener.a(Activity.RESULT_OK, color);
+                    listener.onChooseColor(position, color);
                 }
             });
         }

@@ -12,20 +12,21 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.Shape;
 
-public class a_2 {
+public class TextDrawable {
 
-    public static a_2 a() {
-        return new a_2();
+    public static Builder builder() {
+        return new Builder();
     }
 
-    /** The text over a rounded rectangle with the given corner radius. */
-    public Drawable a(String text, int color, int radius) {
-        return drawable(new LetterShape(text, radius), color);
-    }
+    public static class Builder {
 
-    /** The text over a circle. */
-    public Drawable a(String text, int color) {
-        return drawable(new LetterShape(text, -1), color);
+        public Drawable buildRoundRect(String text, int color, int radius) {
+            return drawable(new LetterShape(text, radius), color);
+        }
+
+        public Drawable buildRound(String text, int color) {
+            return drawable(new LetterShape(text, -1), color);
+        }
     }
 
     private static Drawable drawable(LetterShape shape, int color) {
